@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen (class_437): size, text renderer, focus and the default input answers.
+// Stand-in for Minecraft's Screen (class_437): size, text renderer, background, focus and the default input answers.
 package net.minecraft;
 
 public abstract class class_437 {
@@ -27,10 +27,17 @@ public abstract class class_437 {
         child.focused = true;
     }
 
+    /** Draws the background first, as the host's render does. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
     }
 
+    /** Dims and blurs what lies behind the screen; the host blurs only once per frame. */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        if (context.lines.contains("background dimmed and blurred")) {
+            throw new IllegalStateException("Can only blur once per frame");
+        }
+        context.lines.add("background dimmed and blurred");
     }
 
     public boolean method_25422() {

@@ -17,8 +17,14 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     }
 
     @Override
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        super.method_25420(context, mouseX, mouseY, delta);
         method_2389(context, delta, mouseX, mouseY);
+    }
+
+    @Override
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        super.method_25394(context, mouseX, mouseY, delta);
         context.originX = (field_22789 - field_2792) / 2;
         context.originY = (field_22790 - field_2779) / 2;
         method_2388(context, mouseX, mouseY);

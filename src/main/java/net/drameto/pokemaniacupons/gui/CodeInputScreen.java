@@ -144,9 +144,8 @@ public class CodeInputScreen extends class_465<CodeInputScreenHandler> {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Drawing order: dim background, then the handled-screen layers, then the field, button
-        // and texts on top.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // Drawing order: the handled-screen render draws the dim background once, then its layers;
+        // the field, button and texts go on top.
         super.method_25394(context, mouseX, mouseY, delta);
 
         // Renderizar campo de texto

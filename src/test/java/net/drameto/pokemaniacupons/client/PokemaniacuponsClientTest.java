@@ -89,12 +89,13 @@ class PokemaniacuponsClientTest {
         List<String> frame = frame(client);
         String confirm = ClientConfig.translateColors(ClientConfig.CONFIRM);
         int confirmX = 190 + (100 - 6 * confirm.replaceAll("§.", "").length()) / 2;
-        assertEquals("texture pokemaniacupons:textures/gui/code_input.png at 125,58 size 230x184 (image 230x184)", frame.get(0));
-        assertEquals("text \"" + ClientConfig.translateColors(ClientConfig.TITLE) + "\" at 180,128 colour #808080 shadow", frame.get(2));
-        assertEquals("texture pokemaniacupons:textures/gui/confirm.png at 190,179 size 100x20 (image 100x20)", frame.get(3));
-        assertEquals("text \"" + confirm + "\" at " + confirmX + ",184 colour #FFFFFF shadow", frame.get(4));
-        assertTrue(frame.get(5).startsWith("text \"" + ClientConfig.translateColors(ClientConfig.SUBTITLE) + "\""));
-        assertEquals(6, frame.size(), "no status line before an answer");
+        assertEquals("background dimmed and blurred", frame.get(0), "the background is drawn once, first");
+        assertEquals("texture pokemaniacupons:textures/gui/code_input.png at 125,58 size 230x184 (image 230x184)", frame.get(1));
+        assertEquals("text \"" + ClientConfig.translateColors(ClientConfig.TITLE) + "\" at 180,128 colour #808080 shadow", frame.get(3));
+        assertEquals("texture pokemaniacupons:textures/gui/confirm.png at 190,179 size 100x20 (image 100x20)", frame.get(4));
+        assertEquals("text \"" + confirm + "\" at " + confirmX + ",184 colour #FFFFFF shadow", frame.get(5));
+        assertTrue(frame.get(6).startsWith("text \"" + ClientConfig.translateColors(ClientConfig.SUBTITLE) + "\""));
+        assertEquals(7, frame.size(), "no status line before an answer");
     }
 
     @Test
@@ -133,7 +134,7 @@ class PokemaniacuponsClientTest {
         for (Object[] answer : answers) {
             openTheMenu();
             answer((int) answer[0], 5);
-            assertTrue(frame(client).get(5).matches("text \"\\Q" + answer[1] + "\\E\" at \\d+,149 colour " + answer[2] + " shadow"),
+            assertTrue(frame(client).get(6).matches("text \"\\Q" + answer[1] + "\\E\" at \\d+,149 colour " + answer[2] + " shadow"),
                     "answer " + answer[0] + ": " + frame(client));
             assertEquals(List.of(class_2960.method_60654((String) answer[3])),
                     client.field_1724.sounds.stream().map(sound -> sound.id()).toList());
@@ -173,7 +174,7 @@ class PokemaniacuponsClientTest {
             client.field_1724 = null;
             ClientConfig.SOUND_INVALID = soundInvalid;
             answer(2, 0);
-            assertEquals(7, frame(client).size(), "the text shows with no player to hear the sound");
+            assertEquals(8, frame(client).size(), "the text shows with no player to hear the sound");
         } finally {
             ClientConfig.SOUND_INVALID = soundInvalid;
         }
