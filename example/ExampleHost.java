@@ -1,20 +1,16 @@
 // The example host: plays Fabric Loader, the game server and the player through the stand-ins in stubs/, so
 // the mod can be started and tried here. It is not the mod's code and never goes into the mod's jar.
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import com.google.gson.JsonParser;
 
 import net.drameto.pokemaniacupons.network.ModNetworking;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
@@ -40,12 +36,12 @@ public class ExampleHost {
         List<String> codes = new ArrayList<>(List.of(args));
         if (codes.remove("--datagen")) {
             FabricDataGenerator generator = new FabricDataGenerator();
-            ((DataGeneratorEntrypoint) entrypoint("fabric-datagen")).onInitializeDataGenerator(generator);
+            FabricLoader.getInstance().getEntrypoints("fabric-datagen", DataGeneratorEntrypoint.class).get(0).onInitializeDataGenerator(generator);
             System.out.println("datagen: " + generator.getPacks().size() + " pack(s) created, none with a provider: 0 files written");
             return;
         }
         boolean sync = codes.remove("--sync");
-        ((ClientModInitializer) entrypoint("client")).onInitializeClient();
+        FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).get(0).onInitializeClient();
 
         class_310 client = new class_310(WIDTH, HEIGHT);
         class_1657 player = new class_1657();
@@ -96,15 +92,6 @@ public class ExampleHost {
         }
         client.field_1755.method_25404(256, 0, 0);
         System.out.println("after ESC the menu is " + (client.field_1755 == null ? "closed" : "open"));
-    }
-
-    /** Creates the class that fabric.mod.json names for an entrypoint, as Fabric Loader does. */
-    public static Object entrypoint(String name) throws Exception {
-        try (Reader json = new InputStreamReader(ExampleHost.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
-            String className = JsonParser.parseReader(json).getAsJsonObject()
-                    .getAsJsonObject("entrypoints").getAsJsonArray(name).get(0).getAsString();
-            return Class.forName(className).getDeclaredConstructor().newInstance();
-        }
     }
 
     /** The server opens the code menu: the client makes it from its registered type and shows its screen. */

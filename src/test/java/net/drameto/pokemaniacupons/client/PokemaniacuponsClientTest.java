@@ -7,14 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-
-import com.google.gson.JsonParser;
 
 import net.drameto.pokemaniacupons.config.ClientConfig;
 import net.drameto.pokemaniacupons.gui.CodeInputScreen;
@@ -26,6 +22,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1799;
@@ -54,7 +51,7 @@ class PokemaniacuponsClientTest {
         Path configFile = Path.of("config", "pokemaniacupons", "config.toml");
         Files.createDirectories(configFile.getParent());
         Files.writeString(configFile, "title = \"&eTitle from file\"\n");
-        ((ClientModInitializer) entrypoint("client")).onInitializeClient();
+        FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).get(0).onInitializeClient();
         ClientPlayNetworking.setServer(sentToServer::add);
         frameAtStart = frame(openMenu(new class_310(480, 300)));
     }
@@ -191,19 +188,10 @@ class PokemaniacuponsClientTest {
     }
 
     @Test
-    void dataGenerationCreatesOnePackWithNoProviders() throws Exception {
+    void dataGenerationCreatesOnePackWithNoProviders() {
         FabricDataGenerator generator = new FabricDataGenerator();
-        ((DataGeneratorEntrypoint) entrypoint("fabric-datagen")).onInitializeDataGenerator(generator);
+        FabricLoader.getInstance().getEntrypoints("fabric-datagen", DataGeneratorEntrypoint.class).get(0).onInitializeDataGenerator(generator);
         assertEquals(1, generator.getPacks().size());
-    }
-
-    private static Object entrypoint(String name) throws Exception {
-        try (var json = new InputStreamReader(PokemaniacuponsClientTest.class.getResourceAsStream("/fabric.mod.json"),
-                StandardCharsets.UTF_8)) {
-            String className = JsonParser.parseReader(json).getAsJsonObject().getAsJsonObject("entrypoints")
-                    .getAsJsonArray(name).get(0).getAsString();
-            return Class.forName(className).getDeclaredConstructor().newInstance();
-        }
     }
 
     private static class_310 openMenu(class_310 client) {
