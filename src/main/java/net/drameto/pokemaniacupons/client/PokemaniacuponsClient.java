@@ -38,9 +38,7 @@ public class PokemaniacuponsClient implements ClientModInitializer {
         );
 
         // Handler para receber configuração do servidor
-        ClientPlayNetworking.registerGlobalReceiver(ModNetworking.CONFIG_SYNC_ID, (payload, context) -> {
-            // This cast relies on CONFIG_SYNC_ID carrying only ConfigSyncPayload.
-            ModNetworking.ConfigSyncPayload configPayload = (ModNetworking.ConfigSyncPayload) payload;
+        ClientPlayNetworking.registerGlobalReceiver(ModNetworking.CONFIG_SYNC_ID, (configPayload, context) -> {
             // The nine fields are assigned on the client thread, so a frame never draws a mix of
             // old and new texts.
             context.client().execute(() -> {
@@ -59,8 +57,7 @@ public class PokemaniacuponsClient implements ClientModInitializer {
         });
 
         // Handler para receber resposta de validação de código
-        ClientPlayNetworking.registerGlobalReceiver(ModNetworking.CODE_VALIDATION_RESPONSE_ID, (payload, context) -> {
-            ModNetworking.CodeValidationResponsePayload response = (ModNetworking.CodeValidationResponsePayload) payload;
+        ClientPlayNetworking.registerGlobalReceiver(ModNetworking.CODE_VALIDATION_RESPONSE_ID, (response, context) -> {
             context.client().execute(() -> {
                 net.minecraft.class_310 client = context.client();
                 net.minecraft.class_437 screen = client.field_1755;
