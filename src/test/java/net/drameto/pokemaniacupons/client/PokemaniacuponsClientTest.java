@@ -131,8 +131,9 @@ class PokemaniacuponsClientTest {
         for (Object[] answer : answers) {
             openTheMenu();
             answer((int) answer[0], 5);
-            assertTrue(frame(client).get(6).matches("text \"\\Q" + answer[1] + "\\E\" at \\d+,149 colour " + answer[2] + " shadow"),
-                    "answer " + answer[0] + ": " + frame(client));
+            List<String> frame = frame(client);
+            assertTrue(frame.get(6).matches("text \"\\Q" + answer[1] + "\\E\" at \\d+,149 colour " + answer[2] + " shadow"),
+                    "answer " + answer[0] + ": " + frame);
             assertEquals(List.of(class_2960.method_60654((String) answer[3])),
                     client.field_1724.sounds.stream().map(sound -> sound.id()).toList());
         }
